@@ -1,0 +1,12 @@
+package com.bp.rpueyo.manager.database.claveagrupada;
+
+import com.bp.rpueyo.manager.database.GenericDAO;
+
+import java.util.List;
+
+public class ClaveAgrupadaDAO extends GenericDAO {
+
+	public List findAll() {
+		return find("FROM ClaveAgrupada");
+	}
+}

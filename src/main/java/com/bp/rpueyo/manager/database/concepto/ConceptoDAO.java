@@ -1,0 +1,12 @@
+package com.bp.rpueyo.manager.database.concepto;
+
+import com.bp.rpueyo.manager.database.GenericDAO;
+
+import java.util.List;
+
+public class ConceptoDAO extends GenericDAO {
+
+	public List listConceptosAdeudos() {
+		return find("FROM Concepto");
+	}
+}

@@ -1,0 +1,16 @@
+package com.bp.rpueyo.manager.database.ordenante;
+
+import com.bp.rpueyo.manager.database.GenericDAO;
+
+import java.util.List;
+
+public class OrdenanteDAO extends GenericDAO {
+
+	public List getOrdenantesPreload() {
+		return find("FROM Ordenante");
+	}
+
+	public List findByCodigo(String codigo) {
+		return find("FROM Ordenante WHERE codigo = ?1", codigo);
+	}
+}
