@@ -219,9 +219,8 @@ public class ImportFromCsvService  {
 					// rethrown unchecked before the commit is reached.
 					statement.execute();
 					
-					// The mandate gets the unpadded codigo, while the clientes row stores the
-					// padded one.
-					mandatos.add(clienteManager.generateMandatoDefault(codigo, codigoOrdenante, nif, iban));
+					// The mandate gets the padded codigo that the clientes row stores.
+					mandatos.add(clienteManager.generateMandatoDefault(DataUtil.rellenarIzquierda(codigo, TAMREFCLIENTE, '0'), codigoOrdenante, nif, iban));
 					
 					contador = ++contador;
 				}

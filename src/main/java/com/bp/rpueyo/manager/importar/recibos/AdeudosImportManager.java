@@ -259,10 +259,10 @@ public class AdeudosImportManager {
                 }
                 adeudo.setBancoOficina(adeudoImport.getCodOficinaOrdenante());
                 // A NIF with no matching client makes cliente null and this line throws.
-                // FechaVencimiento must also be non-null for the replace that follows.
+                // FechaVencimiento must also be non-null for the parse that follows.
                 adeudo.setCodCliente(cliente.getCodigo());
                 //Se elimina la hora 00:00:00 de la fecha ya que no la usa el sistema nuevo
-                adeudo.setFechaVencimiento(adeudoImport.getFechaVto().replace(" 00:00:00", ""));
+                adeudo.setFechaVencimiento(DataUtil.dateToYYYYMMDDguion(DataUtil.stringToYYYYMMDDhhmmss(adeudoImport.getFechaVto())));
                 adeudo.setCodigoOrdenante(ordenante.getCodigo());
                 adeudo.setNombreOrdenante(ordenante.getNombre());
                 adeudo.setNombreCliente(cliente.getNombre());
@@ -559,7 +559,7 @@ public class AdeudosImportManager {
             // The 80-character limit is checked after collapsing, so the "#" markers added by the
             // loop count toward it.
             String parteUno = conceptosBien.substring(0,80);
-            String parteDos = conceptosBien.substring(81,conceptosBien.length());
+            String parteDos = conceptosBien.substring(80,conceptosBien.length());
             conceptosBien = parteUno+"#"+parteDos;
         }
         //Por ultimo hay que agregar el  ultimo # a los conceptos
