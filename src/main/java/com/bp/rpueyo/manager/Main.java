@@ -29,7 +29,6 @@ import org.hibernate.community.dialect.SQLiteDialect;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.Properties;
 
@@ -138,7 +137,7 @@ public class Main {
 		try (InputStream in = Main.class.getResourceAsStream("/schema.sql")) {
 			schema = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
-		try (Connection conn = DriverManager.getConnection(url, user, pass); Statement statement = conn.createStatement()) {
+		try (Connection conn = ConnectionSQLite.getConnection(url, user, pass); Statement statement = conn.createStatement()) {
 			for (String sentencia : schema.split(";")) {
 				if (!sentencia.isBlank()) {
 					statement.execute(sentencia);
