@@ -1,5 +1,8 @@
 package com.bp.rpueyo.manager;
 
+import com.bp.rpueyo.manager.db.ConnectionMSAccess;
+import com.bp.rpueyo.manager.export.ConnectionSQLite;
+import com.bp.rpueyo.manager.importar.ImportService;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,6 +67,15 @@ class MainTest {
 				() -> run("importar-clientes", fichero, "Clientes", "Codigo,Xx", "codigo,nombre"));
 		assertTrue(e.getMessage().contains("Columna no encontrada: Xx"), e.getMessage());
 		assertEquals(esperado, sqlite("SELECT codigo, nombre, iban FROM clientes ORDER BY id"));
+
+		// Null entries, in the middle and at the end, are left out of both lists.
+		ImportService importService = new ImportService();
+		importService.setConectionAcces(new ConnectionMSAccess());
+		importService.setConnectionSQLite(new ConnectionSQLite());
+		importService.setUrlDriverBd(System.getProperty("urlDriverBd"));
+		importService.importTable(new String[] {"Codigo", null, "Nombre", null}, new String[] {"codigo", null, "nombre", null}, "Clientes", null, fichero);
+		assertEquals(List.of("000000000001|Ana Perez|null", "000000000002|Luis Gil|null"),
+				sqlite("SELECT codigo, nombre, iban FROM clientes WHERE id > 2 ORDER BY id"));
 	}
 
 	@Test

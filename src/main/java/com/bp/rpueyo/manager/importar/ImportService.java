@@ -118,8 +118,8 @@ public class ImportService {
 		
 		// Arrays.toString gives "[a, null, b]"; stripping brackets, null entries and spaces leaves
 		// "a,b". If every entry is null the result is "null", and no rows are read.
-		String selectString = Arrays.toString(selectColumns).replace("[", "").replace("]", "").replace("null,", "").replace(",null", "").replace(" ", "");
-		String insertString = Arrays.toString(insertColumns).replace("[", "").replace("]", "").replace("null,", "").replace(",null", "").replace(" ", "");
+		String selectString = Arrays.toString(selectColumns).replace(" ", "").replace("[", "").replace("]", "").replace("null,", "").replace(",null", "");
+		String insertString = Arrays.toString(insertColumns).replace(" ", "").replace("[", "").replace("]", "").replace("null,", "").replace(",null", "");
 		if(!selectString.equals("null")){
 			ResultSet resultSet = statementAcces.executeQuery("SELECT " + selectString + " FROM " + tableName);
 			
@@ -129,11 +129,12 @@ public class ImportService {
 				String insert= "INSERT INTO clientes (";
 				insert = insert + insertString +") VALUES (";
 				
-				// One placeholder is added per selectColumns entry, nulls included, while
-				// insertString drops nulls. The non-null insertColumns must therefore line up one
-				// to one with selectColumns: insertColumns[i] receives selectColumns[i].
+				// One placeholder is added per non-null selectColumns entry, as insertString drops
+				// nulls too: the non-null insertColumns line up one to one with the non-null
+				// selectColumns.
 				for (String column : selectColumns) {
-					insert = insert + "?," ;
+					if (column != null)
+						insert = insert + "?," ;
 				}
 				
 				if(insert.endsWith(","))
@@ -145,7 +146,8 @@ public class ImportService {
 				int posicion = 1;
 				for (String column : selectColumns) {
 					// Values are read by column name and bound in selectColumns order.
-					statementSQLite.setString(posicion++, String.valueOf(resultSet.getString(column)));
+					if (column != null)
+						statementSQLite.setString(posicion++, String.valueOf(resultSet.getString(column)));
 				}
 				statementSQLite.execute();
 				statementSQLite.close();
