@@ -88,9 +88,11 @@ class MainTest {
 		assertEquals(List.of("000000000001|0001000000000001|1", "000000000002|0001000000000002|1"),
 				sqlite("SELECT codCliente, referencia, activo FROM mandatos_cliente ORDER BY id"));
 
+		// Codes 1 and 2 are taken, so a second run goes on from 3.
 		run("importar-csv", dir.resolve("clientes.csv").toString(), "0001");
-		assertEquals(clientes, sqlite("SELECT codigo, nif, codOrdenante, nombre, codIne, iban FROM clientes ORDER BY id"));
-		assertEquals(List.of("2"), sqlite("SELECT COUNT(*) FROM mandatos_cliente"));
+		assertEquals(List.of("000000000001|12345678Z", "000000000002|87654321X", "000000000003|12345678Z", "000000000004|87654321X"),
+				sqlite("SELECT codigo, nif FROM clientes ORDER BY id"));
+		assertEquals(List.of("4"), sqlite("SELECT COUNT(*) FROM mandatos_cliente"));
 	}
 
 	@Test

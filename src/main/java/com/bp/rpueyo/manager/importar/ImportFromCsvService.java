@@ -85,8 +85,8 @@ public class ImportFromCsvService  {
 					   + "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 			PreparedStatement statement = conn.prepareStatement(sql);
 			
-			// contador starts at 1 and only advances after an insert, so inserted clients get
-			// consecutive codes. A line that is skipped leaves the next line trying the same code.
+			// contador starts at 1, skips codes already taken and advances after an insert. A line
+			// that is skipped leaves the next line trying the same code.
 			Integer contador = Integer.valueOf("0");
 				contador = ++contador;
 			Integer idRpclien= 350087;
@@ -132,6 +132,11 @@ public class ImportFromCsvService  {
 				// The code is checked in the same zero-padded form it is inserted with,
 				// TAMREFCLIENTE = 12. For example, 7 becomes "000000000007".
 				List<?> resultados = clienteManager.findByCodigoAndOrdentante(DataUtil.rellenarIzquierda(codigo, TAMREFCLIENTE, '0'), codigoOrdenante);
+				// A code already taken moves the counter on to the next free one.
+				while (resultados != null && !resultados.isEmpty()) {
+					codigo = String.valueOf(++contador);
+					resultados = clienteManager.findByCodigoAndOrdentante(DataUtil.rellenarIzquierda(codigo, TAMREFCLIENTE, '0'), codigoOrdenante);
+				}
 				List<MandatoCliente> mandatosClientes = new ArrayList<MandatoCliente>();
 				
 				// Solo se importan clientes nuevos con código válido y cuenta completa.
