@@ -40,15 +40,13 @@ public class ImportService {
 	 */
 	public List<String> getNamesTables(String db_in) {
 		List<String> tableNames = new ArrayList<String>();
-		int i=0;
 		try {
 			Connection conexion = conectionAcces.getConnection(db_in, "", "");
 			ResultSet rs = conexion.getMetaData().getTables(null, null, "%", null);
 			      while (rs.next()) {
-		              String decimaltype = rs.getString(3);
-		              if(!decimaltype.contains("MSys")){
-		              	tableNames.add(decimaltype);
-		              	i++;
+		              String tableName = rs.getString(3);
+		              if(!tableName.contains("MSys")){
+		              	tableNames.add(tableName);
 		              }
 			        }
 			ConnectionMSAccess.closeConnection(conexion);
