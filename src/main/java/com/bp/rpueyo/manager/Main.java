@@ -113,7 +113,7 @@ public class Main {
 					importService.importTable(args[3].split(","), args[4].split(","), args[2], null, args[1]);
 					break;
 				case "importar-csv/2":
-					importFromCsvService.buildClientes(args[1], (Ordenante) ordenanteDao.findByCodigo(args[2]).get(0));
+					importFromCsvService.buildClientes(args[1], ordenanteDao.findByCodigo(args[2]).get(0));
 					break;
 				case "importar-recibos/1":
 					adeudosImportManager.importerAllRecibosOrdenantes(args[1]);

@@ -245,7 +245,7 @@ public class ImportFromCsvService  {
 	 */
 	private Concepto findConceptoByImporte(String importe) {
 		Concepto conceptoResult = null;
-		List<Concepto> conceptos = (List<Concepto>) (List) conceptoManager.listConceptosAdeudos();
+		List<Concepto> conceptos = conceptoManager.listConceptosAdeudos();
 		for (Concepto concepto : conceptos) {
 			if(concepto.getImporte().equals(new BigDecimal(importe))) {
 				conceptoResult = concepto;
@@ -260,7 +260,7 @@ public class ImportFromCsvService  {
 	 */
 	private ClaveAgrupada findClaveByDes(String descripcion) {
 		ClaveAgrupada result = null;
-		List<ClaveAgrupada> clavesAgrupadas = (List<ClaveAgrupada>) (List) claveAgrupadaManager.findAll();
+		List<ClaveAgrupada> clavesAgrupadas = claveAgrupadaManager.findAll();
 		for (ClaveAgrupada claveAgrupada : clavesAgrupadas) {
 			if(claveAgrupada.getDescripcion().equals(descripcion)) {
 				result = claveAgrupada;

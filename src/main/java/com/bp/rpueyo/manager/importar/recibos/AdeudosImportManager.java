@@ -74,7 +74,7 @@ public class AdeudosImportManager {
     public void importerAllRecibosOrdenantes(String codRemesa) {
         //Primero se obtienen los ordenantes
         //Recorremos todos los ordenantes para asignar sus adeudos
-        for (Ordenante ordenante : (List<Ordenante>) (List) ordenanteDao.getOrdenantesPreload()) {
+        for (Ordenante ordenante : ordenanteDao.getOrdenantesPreload()) {
             //Ejecuta la query para cada ordenante
             executeMultiInsert(importarAdeudosOrdenantes(ordenante.getCodigo()), ordenante.getCodigo(), new Integer(codRemesa));
         }
@@ -229,7 +229,7 @@ public class AdeudosImportManager {
             List<Cliente> clientes = clienteDao.findByCodOrdenante(pCodOrdenante);
 
             //Obtenemos el resto de datos necesarios de otros objectos
-            Ordenante ordenante = (Ordenante) ordenanteDao.findByCodigo(pCodOrdenante).get(0);
+            Ordenante ordenante = ordenanteDao.findByCodigo(pCodOrdenante).get(0);
             // SEPA banks come first and getBanco returns the first code match, so a code present
             // in both lists resolves to the SEPA entry.
             List<Banco> bancos = bancoDao.findBancosSepa();
