@@ -63,17 +63,11 @@ public class ImportFromCsvService  {
 	public List<MandatoCliente> insertAllImport(List<String> lineas, String codigoOrdenante) {
 		
 		boolean residente = false;
-		String domicilio = "";
-		String codIne = "";
-		String codPostal = "";
-		String telefono1 = "";
-		String telefono2= "";	
 		String email= "";	
 		String cuenta_iban = "";	
 		String titularIban = "";	
 		String clavesAgrupacion = "";	
 		String tipoTransferencia = "";
-		String provincia = "";	
 			
 		Connection conn = null;
 		List<MandatoCliente> mandatos = new ArrayList<MandatoCliente>();
@@ -87,8 +81,7 @@ public class ImportFromCsvService  {
 			
 			// contador starts at 1, skips codes already taken and advances after an insert. A line
 			// that is skipped leaves the next line trying the same code.
-			Integer contador = Integer.valueOf("0");
-				contador = ++contador;
+			Integer contador = 1;
 			Integer idRpclien= 350087;
 			
 			for(String linea : lineas) {
@@ -103,14 +96,14 @@ public class ImportFromCsvService  {
 				String codigo = String.valueOf(contador);//Correlativo
 				String nif = campos[0];
 				String nombre = campos[1];
-				String domicilio1 = campos[2];
+				String domicilio = campos[2];
 				String poblacion =  campos[3];
-				String codPostal1 = campos[4];
-				String provincia1 = campos[5];
+				String codPostal = campos[4];
+				String provincia = campos[5];
 				String cuentaIban = campos[6];
 				
-				String telefono1_1 = "";
-				String telefono2_1 = "";
+				String telefono1 = "";
+				String telefono2 = "";
 				
 				// Splits a Spanish IBAN by position; it needs at least 24 characters or substring
 				// throws. For example, "ES9121000418450200051332" gives entidad "2100", sucursal
@@ -121,7 +114,7 @@ public class ImportFromCsvService  {
 				String cuenta = cuentaIban.substring(14,24);
 				String codControl = cuentaIban.substring(12,14);
 				
-				String codIne_1 = poblacionManager.findByName(poblacion.toUpperCase());
+				String codIne = poblacionManager.findByName(poblacion.toUpperCase());
 				
 				Concepto concepto = null;
 				String conceptos = concepto != null ? concepto.getTipo() + concepto.getCodigo() + "#" : "";
@@ -164,11 +157,11 @@ public class ImportFromCsvService  {
 					statement.setString(2, DataUtil.isNullToEmpty(nif));
 					statement.setString(3, DataUtil.isNullToEmpty(codigoOrdenante));
 					statement.setString(4, DataUtil.isNullToEmpty(nombre));
-					statement.setString(5, DataUtil.isNullToEmpty(domicilio1));
-					statement.setString(6, DataUtil.isNullToEmpty(codIne_1));
-					statement.setString(7, DataUtil.isNullToEmpty(codPostal1));
-					statement.setString(8, DataUtil.isNullToEmpty(telefono1_1));
-					statement.setString(9, DataUtil.isNullToEmpty(telefono2_1));
+					statement.setString(5, DataUtil.isNullToEmpty(domicilio));
+					statement.setString(6, DataUtil.isNullToEmpty(codIne));
+					statement.setString(7, DataUtil.isNullToEmpty(codPostal));
+					statement.setString(8, DataUtil.isNullToEmpty(telefono1));
+					statement.setString(9, DataUtil.isNullToEmpty(telefono2));
 					statement.setObject(10, DataUtil.booleanToInteger(residente));
 					statement.setString(11, DataUtil.isNullToEmpty(cuenta_iban));
 					statement.setString(12, DataUtil.isNullToEmpty(nombre));
@@ -183,7 +176,7 @@ public class ImportFromCsvService  {
 					// email stays the empty string set above and is the only value not passed
 					// through isNullToEmpty.
 					statement.setString(21, email);
-					statement.setString(22, DataUtil.isNullToEmpty(provincia1));
+					statement.setString(22, DataUtil.isNullToEmpty(provincia));
 					
 					// Sentencia equivalente para la tabla RPCLIEN; solo se muestra por consola.
 					String inserta="Insert into RPCLIEN (RPCLIENID,RPCLIENIDOFIC,RPCLIENCODIGO,RPCLIENNIF,RPCLIENCODORDENANTE,RPCLIENNOMBRE,"
@@ -227,7 +220,7 @@ public class ImportFromCsvService  {
 					// The mandate gets the padded codigo that the clientes row stores.
 					mandatos.add(clienteManager.generateMandatoDefault(DataUtil.rellenarIzquierda(codigo, TAMREFCLIENTE, '0'), codigoOrdenante, nif, iban));
 					
-					contador = ++contador;
+					contador++;
 				}
 			}
 			conn.commit();
