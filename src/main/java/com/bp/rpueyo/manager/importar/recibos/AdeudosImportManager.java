@@ -422,11 +422,7 @@ public class AdeudosImportManager {
             // Single commit for the whole ordenante. An SQLException before this point leaves it
             // uncommitted and is rethrown unchecked.
             ConnectionBDUtils.closeConnection(con);
-        } catch (
-                SQLException e
-                )
-
-        {
+        } catch (SQLException e) {
             throw new RuntimeException(e);
         }
 
